@@ -12,6 +12,7 @@ import java.util.Random;
 
 import javax.swing.AbstractAction;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 public class Game_2 {
@@ -22,6 +23,13 @@ public class Game_2 {
 
     public static boolean fogOfWar(){
         return fow;
+    }
+
+    /**
+     * Starts the game on the Swing event thread, so no paint comes before the camera exists.
+     */
+    public static void main(String[] args){
+        SwingUtilities.invokeLater(Game_2::initialize);
     }
 
     static void initialize(){

@@ -1,5 +1,6 @@
 package Game.GUI;
 
+import Game.DataBar;
 import Game.Mediators.KeyBinder;
 import Game.Mediators.SettingsManager;
 
