@@ -142,47 +142,38 @@ class GameJobsTest {
         assertNotNull(here);
         assertTrue(Game_2.fogOfWar());
 
-        Point[] far = new Point[1];
-        Room[] other = new Room[1];
-        BufferedImage fogged = paint(far, other, here);
-        Color tileColor = floor.get(far[0]).getFacade().getColor();
-        assertEquals(Color.black.brighter().getRGB(), pixel(fogged, far[0]));
+        // an undiscovered room in view, away from the player's
+        Room other = onEdt(() -> {
+            CameraMediator.centerOn(player.getLocation());
+            int tileSize = TileManager.getTileSize();
+            for (Room room : floor.getFacade().getRooms())
+                if (room != here && !room.isDiscovered() && CameraMediator.getCurrentCamera().contains(
+                        (int) room.getCenterX() * tileSize + tileSize / 2, (int) room.getCenterY() * tileSize + tileSize / 2))
+                    return room;
+            return null;
+        });
+        Point far = new Point((int) other.getCenterX(), (int) other.getCenterY());
+        assertEquals(Color.black.brighter().getRGB(), pixel(far));
         assertTrue(here.isDiscovered());
-        assertFalse(other[0].isDiscovered());
+        assertFalse(other.isDiscovered());
 
         act("fogOfWar");
         assertFalse(Game_2.fogOfWar());
-        assertEquals(tileColor.getRGB(), pixel(paint(far, other, here), far[0]));
+        assertEquals(floor.get(far).getFacade().getColor().getRGB(), pixel(far));
         act("fogOfWar");
         assertTrue(Game_2.fogOfWar());
         while (TileManager.getTileSize() < 32) act("zoomIn");
     }
 
-    /** Paints the game panel as the camera sees it; far gets the centre of an undiscovered room in view. */
-    private static BufferedImage paint(Point[] far, Room[] other, Room here) throws Exception {
+    /** Paints the game panel as the camera sees it, and reads the centre of a tile. */
+    private static int pixel(Point tile) throws Exception {
         return onEdt(() -> {
-            CameraMediator.centerOn(player.getLocation());
             Camera camera = CameraMediator.getCurrentCamera();
             int tileSize = TileManager.getTileSize();
-            if (far[0] == null)
-                for (Room room : floor.getFacade().getRooms()) {
-                    Point centre = new Point((int) room.getCenterX(), (int) room.getCenterY());
-                    if (room != here && !room.isDiscovered() && camera.contains(centre.x * tileSize, centre.y * tileSize)) {
-                        far[0] = centre;
-                        other[0] = room;
-                        break;
-                    }
-                }
             BufferedImage image = new BufferedImage(camera.width, camera.height, BufferedImage.TYPE_INT_RGB);
             find(frame(), GamePanel.class).get(0).paintComponent(image.getGraphics());
-            return image;
+            return image.getRGB(tile.x * tileSize - camera.getLeft() + tileSize / 2, tile.y * tileSize - camera.getTop() + tileSize / 2);
         });
-    }
-
-    private static int pixel(BufferedImage image, Point tile) throws Exception {
-        Camera camera = CameraMediator.getCurrentCamera();
-        int tileSize = TileManager.getTileSize();
-        return image.getRGB(tile.x * tileSize - camera.getLeft() + tileSize / 2, tile.y * tileSize - camera.getTop() + tileSize / 2);
     }
 
     @Test
