@@ -29,7 +29,7 @@ public class GradientProgressBarUI extends BasicProgressBarUI {
         int filled = getAmountFull(b, width, height);
 
         Graphics2D g2d = (Graphics2D) g;
-        // Light at the top, the bar's own color at the bottom.
+        // The bar's color, lighter at the top and darker at the bottom.
         g2d.setPaint(new GradientPaint(0, b.top, color.brighter(), 0, b.top + height, color.darker()));
         g2d.fillRect(b.left, b.top, filled, height);
 
