@@ -39,7 +39,8 @@ public class FloorFacade {
     }
 
     /**
-     * Called during generation once the first room with a neighbour is found.
+     * Called during generation once the first room with a neighbour is found, and again if that
+     * room is removed as a stray.
      */
     public void setEntryRoom(Room entryRoom) {
         this.entryRoom = entryRoom;

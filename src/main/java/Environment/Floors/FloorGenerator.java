@@ -270,18 +270,23 @@ public class FloorGenerator {
         Room room;
         while (!toRemove.isEmpty()) {
             rooms.remove(room = toRemove.remove(0));
-            // Walls over the room's full rectangle, but hallway tiles are kept.
+            // Walls over the room's full rectangle, but hallway tiles are kept. Tiles that are
+            // already walls, such as the room's shell, were counted by their neighbours before.
             for (int x = room.x; x < room.x + room.width; x++)
                 for (int y = room.y; y < room.y + room.height; y++) {
                     Tile tile = floor.get(new Point(x, y));
-                    if (!tile.getFacade().isHallway()) {
+                    if (!tile.getFacade().isHallway() && !tile.getFacade().isWall()) {
                         tile.getFacade().setWall(true);
                         tile.getFacade().setHallway(false);
                         tile.getFacade().setDoor(false);
                         for (Tile t : tile.getMovableNeighbors(true, false, true))
-                            t.getFacade().setAdjacentWalls(t.getFacade().getAdjacentWalls() - 1);
+                            t.getFacade().setAdjacentWalls(t.getFacade().getAdjacentWalls() + 1);
                     }
                 }
         }
+
+        // The entry room may have been a stray itself; the first kept room takes its place.
+        if (!rooms.contains(floor.getFacade().getEntryRoom()))
+            floor.getFacade().setEntryRoom(rooms.get(0));
     }
 }

@@ -2,10 +2,12 @@ package Environment.Floors;
 
 import Environment.Rooms.Room;
 import Environment.Rooms.RoomRelationship;
+import Environment.Tiles.Tile;
 import Environment.Tiles.TileFacade;
 
 import java.awt.Dimension;
 import java.awt.Point;
+import java.lang.reflect.Method;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -52,5 +54,42 @@ class FloorGeneratorTest {
                 assertTrue(floor.get(hallway.getLast()).getFacade().isDoor());
             }
         assertTrue(hallways > 0);
+    }
+
+    @Test
+    void aStrayEntryRoomIsWalledAndHandsTheEntryToAKeptRoom() throws Exception {
+        Floor small = TestFloors.of(
+                "1111111111",
+                "1111111111",
+                "11...11.11",
+                "11...11111",
+                "11...11111",
+                "1111111111",
+                "1111111111");
+        Room stray = new Room(new Point(1, 1), new Dimension(5, 5));
+        Room kept = new Room(new Point(6, 1), new Dimension(3, 3));
+        kept.addConnection();
+        small.getFacade().getRooms().add(stray);
+        small.getFacade().getRooms().add(kept);
+        small.getFacade().setEntryRoom(stray);
+        for (Tile tile : small.values())
+            tile.getFacade().setAdjacentWalls(wallNeighbours(tile));
+
+        Method removeStrays = FloorGenerator.class.getDeclaredMethod("removeStrays", Floor.class);
+        removeStrays.setAccessible(true);
+        removeStrays.invoke(null, small);
+
+        assertEquals(List.of(kept), small.getFacade().getRooms());
+        assertSame(kept, small.getFacade().getEntryRoom());
+        assertTrue(small.get(new Point(3, 3)).getFacade().isWall());
+        for (Tile tile : small.values())
+            assertEquals(wallNeighbours(tile), tile.getFacade().getAdjacentWalls(), tile.getFacade().getLocation().toString());
+    }
+
+    private static int wallNeighbours(Tile tile) {
+        int walls = 0;
+        for (Tile neighbour : tile.getMovableNeighbors(true, false, true))
+            if (neighbour.getFacade().isWall()) walls++;
+        return walls;
     }
 }
