@@ -32,4 +32,12 @@ class EntityTest {
         assertEquals(2, entity.getInventory().size());
         assertEquals(capacity, entity.getInventoryWeight());
     }
+
+    @Test
+    void everySkillStartsAtOne() {
+        Entity entity = new Entity(new Point(), "Test", Color.red) {};
+        assertEquals(12, entity.getSkills().size());
+        assertEquals(1.0, entity.getSkills().get("Blades"));
+        assertEquals(1.0, entity.getSkills().get("Cooking"));
+    }
 }

@@ -19,7 +19,7 @@ public class Skills extends HashMap<String, Double> {
         skillValues = new HashMap<>();
 
         for(String string : SKILL_NAMES)
-            skillValues.put(string,1.0);
+            put(string,1.0);
     }
 
 }
