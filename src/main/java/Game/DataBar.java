@@ -32,8 +32,8 @@ public class DataBar extends JProgressBar {
     }
 
     public void update(int v, int max){
-        this.setValue(v);
         this.setMaximum(max);
+        this.setValue(v);
         // The custom text replaces the default percentage, e.g. "40/100".
         this.setString(v + "/" + max); // update value
     }

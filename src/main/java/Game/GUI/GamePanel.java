@@ -157,6 +157,7 @@ public class GamePanel extends JPanel {
             }
         }
 
+        g2d.dispose();
         g.drawImage(image, 0, 0, this);
     }
 }
