@@ -5,6 +5,7 @@ import java.awt.Dimension;
 
 import javax.swing.BorderFactory;
 import javax.swing.JProgressBar;
+import javax.swing.border.BevelBorder;
 
 /**
  * Contains display information for a continually changing value (health bars etc.).
@@ -20,7 +21,7 @@ public class DataBar extends JProgressBar {
         setSize(dims);
         setOpaque(false);
         setUI(new GradientProgressBarUI(color)); // change BG color to a gradient for the progress bar
-        setBorder(BorderFactory.createBevelBorder(1));
+        setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
         this.setStringPainted(true);
     }
 

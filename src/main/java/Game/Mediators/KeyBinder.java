@@ -25,43 +25,42 @@ public class KeyBinder {
     }
 
     private static void initializeKeyBindings(final JPanel panel) {
-        // Map 2 is WHEN_IN_FOCUSED_WINDOW. The keys fire whenever the panel's window has focus,
-        // even if the panel itself does not. Each InputMap name must match its ActionMap key
-        // exactly.
-        panel.getInputMap(2).put(KeyStroke.getKeyStroke("X"), "quit");
+        // The keys fire whenever the panel's window has focus, even if the panel itself does not.
+        // Each InputMap name must match its ActionMap key exactly.
+        panel.getInputMap(JPanel.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke("X"), "quit");
         panel.getActionMap().put("quit", new ExitAction());
 
-        panel.getInputMap(2).put(KeyStroke.getKeyStroke("W"), "moveUp");
+        panel.getInputMap(JPanel.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke("W"), "moveUp");
         panel.getActionMap().put("moveUp", new PlayerMediator.MovementAction(new Point(0, -1)));
 
-        panel.getInputMap(2).put(KeyStroke.getKeyStroke("A"), "moveLeft");
+        panel.getInputMap(JPanel.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke("A"), "moveLeft");
         panel.getActionMap().put("moveLeft", new PlayerMediator.MovementAction(new Point(-1, 0)));
 
-        panel.getInputMap(2).put(KeyStroke.getKeyStroke("S"), "moveDown");
+        panel.getInputMap(JPanel.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke("S"), "moveDown");
         panel.getActionMap().put("moveDown", new PlayerMediator.MovementAction(new Point(0, 1)));
 
-        panel.getInputMap(2).put(KeyStroke.getKeyStroke("D"), "moveRight");
+        panel.getInputMap(JPanel.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke("D"), "moveRight");
         panel.getActionMap().put("moveRight", new PlayerMediator.MovementAction(new Point(1, 0)));
 
         // "ADD" is the numeric keypad plus key.
-        panel.getInputMap(2).put(KeyStroke.getKeyStroke("ADD"), "zoomIn");
+        panel.getInputMap(JPanel.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke("ADD"), "zoomIn");
         panel.getActionMap().put("zoomIn", new TileManager.ZoomAction(true));
 
         // The Pause key zooms out.
-        panel.getInputMap(2).put(KeyStroke.getKeyStroke("PAUSE"), "zoomOut");
+        panel.getInputMap(JPanel.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke("PAUSE"), "zoomOut");
         panel.getActionMap().put("zoomOut", new TileManager.ZoomAction(false));
 
-        panel.getInputMap(2).put(KeyStroke.getKeyStroke("F"), "fogOfWar");
+        panel.getInputMap(JPanel.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke("F"), "fogOfWar");
         panel.getActionMap().put("fogOfWar", new Game_2.ToggleAction("fog"));
 
-        panel.getInputMap(2).put(KeyStroke.getKeyStroke("ESCAPE"), "settings");
+        panel.getInputMap(JPanel.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke("ESCAPE"), "settings");
         panel.getActionMap().put("settings", new ComponentManager.GUIAction("settings"));
 
-        panel.getInputMap(2).put(KeyStroke.getKeyStroke("I"), "additem");
+        panel.getInputMap(JPanel.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke("I"), "additem");
         panel.getActionMap().put("additem", new ComponentManager.GUIAction("additem"));
 
         // "MULTIPLY" is the numeric keypad asterisk.
-        panel.getInputMap(2).put(KeyStroke.getKeyStroke("MULTIPLY"), "dev");
+        panel.getInputMap(JPanel.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke("MULTIPLY"), "dev");
         panel.getActionMap().put("dev", new ComponentManager.GUIAction("dev"));
     }
 

@@ -24,8 +24,7 @@ public class SettingsManager {
         settingsPanel.setPreferredSize(ComponentManager.getPanel().getSize());
         settingsPanel.setLayout(new BorderLayout());
         GridBagConstraints gbc = new GridBagConstraints();
-        // Fill 3 is GridBagConstraints.VERTICAL.
-        gbc.fill = 3;
+        gbc.fill = GridBagConstraints.VERTICAL;
         gbc.insets = new Insets(4, 0, 4, 0);
         gbc.gridx = 0;
         gbc.gridy = 0;
