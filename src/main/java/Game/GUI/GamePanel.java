@@ -5,7 +5,6 @@ import Environment.Floors.FloorFacade;
 import Environment.Floors.Hallway;
 import Environment.Rooms.Room;
 import Environment.Rooms.RoomMediator;
-import Environment.Rooms.RoomRelationship;
 import Environment.Tiles.Tile;
 import Environment.Tiles.TileFacade;
 import Environment.Tiles.TileManager;
@@ -79,7 +78,7 @@ public class GamePanel extends JPanel {
             if (playerRoom == null && oldRoom != null) {
                 // Stops at the first hallway of oldRoom that holds the player. If none holds the
                 // player, nothing is discovered.
-                Iterator iterator = oldRoom.getRoomRelationships().keySet().iterator();
+                Iterator<Room> iterator = oldRoom.getRoomRelationships().keySet().iterator();
 
                 Room potentialRoom;
                 do {
@@ -87,8 +86,8 @@ public class GamePanel extends JPanel {
                         break discovery;
                     }
 
-                    potentialRoom = (Room)iterator.next();
-                    hallway = ((RoomRelationship)oldRoom.getRoomRelationships().get(potentialRoom)).getHallway();
+                    potentialRoom = iterator.next();
+                    hallway = oldRoom.getRoomRelationships().get(potentialRoom).getHallway();
                 } while(hallway == null || !hallway.contains(playerLocation));
 
                 hallway.discover();
@@ -116,12 +115,12 @@ public class GamePanel extends JPanel {
                             // edge, or in one of its hallways that holds the player.
                             if (tileRoom != playerRoom && !playerRoom.getEdgeLocations().contains(point) && (testHallway == null || !testHallway.contains(playerLocation))) {
                                 g2d.setColor(Color.black.brighter());
-                                g2d.fill(new Rectangle2D.Double((double)(w * tileSize - currentCamera.getLeft()), (double)(h * tileSize - currentCamera.getTop()), (double)tileSize, (double)tileSize));
+                                g2d.fill(new Rectangle2D.Double(w * tileSize - currentCamera.getLeft(), h * tileSize - currentCamera.getTop(), tileSize, tileSize));
                                 continue;
                             }
                         } else if (hallway != null && !hallway.contains(point)) {
                             g2d.setColor(Color.black.brighter());
-                            g2d.fill(new Rectangle2D.Double((double)(w * tileSize - currentCamera.getLeft()), (double)(h * tileSize - currentCamera.getTop()), (double)tileSize, (double)tileSize));
+                            g2d.fill(new Rectangle2D.Double(w * tileSize - currentCamera.getLeft(), h * tileSize - currentCamera.getTop(), tileSize, tileSize));
                             continue;
                         }
                     }
@@ -143,15 +142,15 @@ public class GamePanel extends JPanel {
 
                     // Screen position is tile index times tileSize minus the camera offset. With w
                     // 5, tileSize 32 and left 100, x is 60.
-                    g2d.fill(new Rectangle2D.Double((double)(w * tileSize - currentCamera.getLeft()), (double)(h * tileSize - currentCamera.getTop()), (double)tileSize, (double)tileSize));
+                    g2d.fill(new Rectangle2D.Double(w * tileSize - currentCamera.getLeft(), h * tileSize - currentCamera.getTop(), tileSize, tileSize));
                     GameObject gameObject;
                     if ((gameObject = facade.getObjectContained()) != null) {
                         g2d.setColor(gameObject.getColor());
                         // Inset 2 px on every side, so the shape is tileSize - 4 wide.
-                        g2d.fill(new RoundRectangle2D.Double((double)(w * tileSize - currentCamera.getLeft() + 2), (double)(h * tileSize - currentCamera.getTop() + 2), (double)(tileSize - 4), (double)(tileSize - 4), 48.0D, 48.0D));
+                        g2d.fill(new RoundRectangle2D.Double(w * tileSize - currentCamera.getLeft() + 2, h * tileSize - currentCamera.getTop() + 2, tileSize - 4, tileSize - 4, 48.0, 48.0));
                     } else if (isDoor) {
                         g2d.setColor(Color.orange.darker().darker());
-                        g2d.fill(new Rectangle2D.Double((double)(w * tileSize - currentCamera.getLeft()), (double)(h * tileSize - currentCamera.getTop()), (double)tileSize, (double)tileSize));
+                        g2d.fill(new Rectangle2D.Double(w * tileSize - currentCamera.getLeft(), h * tileSize - currentCamera.getTop(), tileSize, tileSize));
                     }
                 }
             }
