@@ -172,7 +172,7 @@ public class ComponentManager
                         equips.unequipFeet();
                     else if(equips.isShieldEquipped() && (lowerName.contains("shield") || lowerName.contains("buckler")))
                         equips.unequipShield();
-                    else if(equips.isHeadEqupped() && (lowerName.contains("helmet") || lowerName.contains("cap")))
+                    else if(equips.isHeadEquipped() && (lowerName.contains("helmet") || lowerName.contains("cap")))
                         equips.unequipHead();
                     else if(equips.isNeckEquipped() && (lowerName.contains("necklace") || lowerName.contains("medallion") || lowerName.contains("amulet")))
                         equips.unequipNeck();

@@ -25,7 +25,7 @@ public class Equips extends ArrayList<Item> {
         return false;
     }
 
-    public boolean isHeadEqupped(){
+    public boolean isHeadEquipped(){
         for(Item item : this){
             // Keep each keyword list in step with the matching unequip method, or a slot could
             // report equipped yet never be removed.

@@ -14,7 +14,7 @@ class EquipsTest {
     void slotsAreMatchedByNameAndWeaponsByType() {
         Equips equips = new Equips();
         equips.add(new Apparel("Iron Band", 0, null, 0.05));
-        assertFalse(equips.isShieldEquipped() || equips.isHeadEqupped() || equips.isFeetEquipped()
+        assertFalse(equips.isShieldEquipped() || equips.isHeadEquipped() || equips.isFeetEquipped()
                 || equips.isTorsoEquipped() || equips.isNeckEquipped() || equips.isWeaponEquipped());
 
         equips.add(new Apparel("Wooden Buckler", 2, null, 0.75));
@@ -22,7 +22,7 @@ class EquipsTest {
         equips.add(new Apparel("Ninja Sneakers", 3, null, 0.25));
         equips.add(new Apparel("Wool Sweater", 2, null, 0.5));
         equips.add(new Apparel("Ruby Amulet", 5, null, 0.05));
-        assertTrue(equips.isShieldEquipped() && equips.isHeadEqupped() && equips.isFeetEquipped()
+        assertTrue(equips.isShieldEquipped() && equips.isHeadEquipped() && equips.isFeetEquipped()
                 && equips.isTorsoEquipped() && equips.isNeckEquipped());
         assertFalse(equips.isWeaponEquipped());
 
