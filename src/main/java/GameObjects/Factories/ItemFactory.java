@@ -39,7 +39,7 @@ public class ItemFactory {
             //leading digits of the file name are the item ID
             int i;
             for(i = 0; i < name.length(); i++)
-                if(name.charAt(i) < 48 || name.charAt(i) > 57)
+                if(name.charAt(i) < '0' || name.charAt(i) > '9')
                     break;
 
             String sub = name.substring(0,i);
