@@ -45,10 +45,10 @@ import static Game.TestGame.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * One test per job, on the game that Game_2.initialize joins.
+ * One test for each thing the player can do, on the game that Game_2.initialize joins.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
-class GameJobsTest {
+class GameTest {
     private static Player player;
     private static Floor floor;
 
