@@ -354,8 +354,7 @@ public class ComponentManager
         // Builds labels for whatever the player already carries when the panel is created.
         for(int i = 0; i < player.getInventory().size(); ++i)
         {
-            Item item = player.getInventory().get(i);
-            addItemToGrid(item);
+            addItemToGrid(player.getInventory().get(i));
         }
 
         actionPanel.add(useButton, BorderLayout.CENTER);

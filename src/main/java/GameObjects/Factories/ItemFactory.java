@@ -209,8 +209,7 @@ public class ItemFactory {
 
         // HashMap gives no guaranteed order, so the lines may not be sorted by ID.
         for(int key : items.keySet()){
-            Item temp = items.get(key);
-            writer.println(temp.getName() + " ID: " + key);
+            writer.println(items.get(key).getName() + " ID: " + key);
         }
 
         writer.close();
