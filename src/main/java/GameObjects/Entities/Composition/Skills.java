@@ -7,7 +7,6 @@ public class Skills extends HashMap<String, Double> {
     private static final String[] SKILL_NAMES ={"Blades", "Maces", "Axes", "Polearms", "Dark Magic", "Light Magic",
             "Incantations", "Chemistry", "Metalworking", "Woodworking", "Repair", "Cooking"};
 
-    private HashMap<String, Double> skillValues;
     private Attributes attributes;
 
     /**
@@ -16,7 +15,6 @@ public class Skills extends HashMap<String, Double> {
      */
     public Skills(Attributes attributes){
         this.attributes = attributes;
-        skillValues = new HashMap<>();
 
         for(String string : SKILL_NAMES)
             put(string,1.0);
